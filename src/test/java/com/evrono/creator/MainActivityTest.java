@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -198,10 +200,10 @@ public class MainActivityTest {
         assertHint(18, "fire", "water", "steam");
         answer(R.id.backkk, AlertDialog.BUTTON_NEGATIVE);
         assertEquals("18", text(R.id.creditsTv));
-        MainActivity.items = new ArrayList<LlitleBean>(java.util.Collections.nCopies(150, new LlitleBean()));
+        MainActivity.items = new ArrayList<LlitleBean>(Collections.nCopies(150, new LlitleBean()));
         answer(R.id.button1, AlertDialog.BUTTON_POSITIVE);
         assertEquals("16", text(R.id.creditsTv));
-        MainActivity.items = new ArrayList<LlitleBean>(java.util.Collections.nCopies(501, new LlitleBean()));
+        MainActivity.items = new ArrayList<LlitleBean>(Collections.nCopies(501, new LlitleBean()));
         answer(R.id.backkk, AlertDialog.BUTTON_POSITIVE);
         assertEquals("6", text(R.id.creditsTv));
     }
@@ -238,7 +240,7 @@ public class MainActivityTest {
         assertEquals("4", text(R.id.total_flag));
     }
 
-    private static android.content.SharedPreferences prefs() {
+    private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("prif", Context.MODE_PRIVATE);
     }
 }
