@@ -143,8 +143,8 @@ public class MainActivity extends Activity implements OnClickListener
 			
 			// Old items are read before createDatabase, so they come from the existing file. Each
 			// one is then passed to updateContact2 on the freshly opened database. Reading them
-			// after createDatabase would lose them. The "yes" marker reaches preferences only in
-			// onDestroy.
+			// after createDatabase would lose them. The "yes" marker reaches preferences in
+			// onPause.
 			if(checkDB!=null && checkDbExistence.equalsIgnoreCase("NA"))
 			{
 				checkDbExistence = "yes";
@@ -152,6 +152,7 @@ public class MainActivity extends Activity implements OnClickListener
 				mDbHelper = new TestAdapter(MainActivity.this);
 				mDbHelper.open();
 				itemsOld = mDbHelper.getAllItems();
+				mDbHelper.close();
 				
 				mDbHelper = new TestAdapter(MainActivity.this);
 				mDbHelper.createDatabase();
@@ -171,6 +172,7 @@ public class MainActivity extends Activity implements OnClickListener
 				mDbHelper.createDatabase();
 				mDbHelper.open();
 			}
+			mDbHelper.close();
 			ringProgressDialog.dismiss();
 		}
 
@@ -244,6 +246,7 @@ public class MainActivity extends Activity implements OnClickListener
 									// costs 4, 401–500 costs 5, and above 500 costs 10. For
 									// example, 250 items costs 3 credits.
 									int range = items.size();
+									int creditsBefore = creditValue;
 									
 									if(range<=100)
 									{
@@ -271,7 +274,7 @@ public class MainActivity extends Activity implements OnClickListener
 									}
 									
 									// The new balance is only displayed here. It is written to
-									// preferences in onDestroy.
+									// preferences in onPause.
 									creditsTv.setText(String.valueOf(creditValue));
 									
 									
@@ -299,6 +302,15 @@ public class MainActivity extends Activity implements OnClickListener
 									Log.e("creaditlistcheck", String.valueOf(creditModelList.size()));
 									
 									Toast.makeText(getApplicationContext(), String.valueOf(creditModelList.size()), Toast.LENGTH_LONG).show();
+									
+									// With everything reachable found there is no hint, and the
+									// credits are given back.
+									if(creditModelList.isEmpty())
+									{
+										creditValue = creditsBefore;
+										creditsTv.setText(String.valueOf(creditValue));
+										return;
+									}
 									
 									// Names become drawable names: lower case, trimmed, with each
 									// space turned into an underscore. For example, "Hot Water"
@@ -360,6 +372,7 @@ public class MainActivity extends Activity implements OnClickListener
 								public void onClick(DialogInterface dialog, int id) {
 									
 									int range = items.size();
+									int creditsBefore = creditValue;
 									
 									if(range<=100)
 									{
@@ -411,6 +424,15 @@ public class MainActivity extends Activity implements OnClickListener
 									Log.e("creaditlistcheck", String.valueOf(creditModelList.size()));
 									
 									Toast.makeText(getApplicationContext(), String.valueOf(creditModelList.size()), Toast.LENGTH_LONG).show();
+									
+									// With everything reachable found there is no hint, and the
+									// credits are given back.
+									if(creditModelList.isEmpty())
+									{
+										creditValue = creditsBefore;
+										creditsTv.setText(String.valueOf(creditValue));
+										return;
+									}
 									
 									String it1text=creditModelList.get(0).getIt1().toLowerCase().trim().replaceAll(" ", "_");
 									String it2text= creditModelList.get(0).getIt2().toLowerCase().trim().replaceAll(" ", "_");
@@ -634,10 +656,9 @@ public class MainActivity extends Activity implements OnClickListener
 				MainActivity.this.j = 8899;
 				for(int j=0; j<items.size(); j++)
 				{
-					// The first character is compared with the lower-cased letter. Only items
-					// stored with a lower-case first letter can match.
+					// The first character is compared with the letter, ignoring case.
 					String item = items.get(j).getItem().substring(0,1);
-					if(item.equals(alpha_name)) 
+					if(item.equalsIgnoreCase(alpha_name)) 
 					{
 						MainActivity.this.j = j;
 						break;
@@ -708,13 +729,13 @@ public class MainActivity extends Activity implements OnClickListener
 	}
 	
 	/**
-	 * The credit balance and the migration marker are persisted only here. If the process ends
-	 * without onDestroy, the previously stored values remain.
+	 * The credit balance and the migration marker are persisted here, whenever the screen is left,
+	 * so they survive the process being ended in the background.
 	 */
 	@Override
-    protected void onDestroy()
+    protected void onPause()
     {
-		super.onDestroy();
+		super.onPause();
 		
 		editor.putString("checkDbExistence", checkDbExistence);
 		editor.putInt("creditValPref", creditValue);
@@ -924,7 +945,7 @@ public class MainActivity extends Activity implements OnClickListener
 	
 	/**
 	 * Offers a rewarded ad when one is playable. Each onAdEnd adds one credit, whatever its
-	 * boolean argument. The new balance is shown and later saved in onDestroy.
+	 * boolean argument. The new balance is shown and later saved in onPause.
 	 */
 	public void showCreditDialog()
 	{

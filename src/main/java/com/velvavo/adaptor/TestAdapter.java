@@ -85,6 +85,7 @@ public class TestAdapter {
                     contactList.add(contact);
                 } while (mCur.moveToNext());
             }
+            mCur.close();
 
 
         } catch (SQLException mSQLException) {
@@ -121,6 +122,7 @@ public class TestAdapter {
                     contactList_one.add(contact);
                 } while (mCur.moveToNext());
             }
+            mCur.close();
 
 
         } catch (SQLException mSQLException) {
@@ -149,6 +151,7 @@ public class TestAdapter {
 
                 } while (mCur.moveToNext());
             }
+            mCur.close();
 
 
         } catch (SQLException mSQLException) {
@@ -177,6 +180,7 @@ public class TestAdapter {
 
                 } while (mCur.moveToNext());
             }
+            mCur.close();
 
 
         } catch (SQLException mSQLException) {
@@ -209,6 +213,7 @@ public class TestAdapter {
                     flag=mCur1.getString(4);
                 } while (mCur1.moveToNext());
             }
+            mCur1.close();
 
 
         } catch (SQLException mSQLException) {
@@ -241,6 +246,7 @@ public class TestAdapter {
 
                 } while (mCur.moveToNext());
             }
+            mCur.close();
 
 
         } catch (SQLException mSQLException) {

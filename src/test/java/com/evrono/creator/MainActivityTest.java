@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -34,6 +35,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    private static final String EVERY_PAIR = "fire water earth water air fire earth fire air water air earth lava water water water steam water";
 
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
@@ -167,7 +170,7 @@ public class MainActivityTest {
     @Test
     public void aLetterScrollsToTheFirstItemStartingWithIt() {
         start();
-        for (String item : "fire water earth water air fire earth fire air water air earth lava water water water steam water".split(" ")) {
+        for (String item : EVERY_PAIR.split(" ")) {
             tap(item);
         }
         assertEquals(14, names().size());
@@ -178,6 +181,13 @@ public class MainActivityTest {
         int first = grid().getFirstVisiblePosition();
         letter("Z");
         assertEquals(first, grid().getFirstVisiblePosition());
+        controller.pause().stop().destroy();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("alchemist").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE la SET Item='Hot water' WHERE Item='hot water'");
+        db.close();
+        start();
+        letter("H");
+        assertTrue(grid().getLastVisiblePosition() >= names().indexOf("Hot water"));
     }
 
     private void assertHint(int credits, String... hint) {
@@ -206,6 +216,13 @@ public class MainActivityTest {
         MainActivity.items = new ArrayList<LlitleBean>(Collections.nCopies(501, new LlitleBean()));
         answer(R.id.backkk, AlertDialog.BUTTON_POSITIVE);
         assertEquals("6", text(R.id.creditsTv));
+        controller.pause().stop().destroy();
+        start();
+        for (String item : EVERY_PAIR.split(" ")) {
+            tap(item);
+        }
+        answer(R.id.button1, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("6", text(R.id.creditsTv));
     }
 
     @Test
@@ -222,7 +239,7 @@ public class MainActivityTest {
         tap("fire");
         tap("water");
         answer(R.id.button1, AlertDialog.BUTTON_POSITIVE);
-        controller.pause().stop().destroy();
+        controller.pause().stop();
         start();
         assertEquals("19", text(R.id.creditsTv));
         assertEquals(Arrays.asList("air", "earth", "fire", "water", "steam"), names());
