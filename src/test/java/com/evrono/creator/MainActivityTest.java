@@ -72,6 +72,12 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    private void findEverything() {
+        for (String item : EVERY_PAIR.split(" ")) {
+            tap(item);
+        }
+    }
+
     private void letter(String letter) {
         AdapterView<?> letters = activity.findViewById(R.id.grd_alphabat);
         int position = letter.charAt(0) - 'A';
@@ -170,9 +176,7 @@ public class MainActivityTest {
     @Test
     public void aLetterScrollsToTheFirstItemStartingWithIt() {
         start();
-        for (String item : EVERY_PAIR.split(" ")) {
-            tap(item);
-        }
+        findEverything();
         assertEquals(14, names().size());
         assertTrue(grid().getLastVisiblePosition() < 13);
         letter("H");
@@ -218,9 +222,7 @@ public class MainActivityTest {
         assertEquals("6", text(R.id.creditsTv));
         controller.pause().stop().destroy();
         start();
-        for (String item : EVERY_PAIR.split(" ")) {
-            tap(item);
-        }
+        findEverything();
         answer(R.id.button1, AlertDialog.BUTTON_POSITIVE);
         assertEquals("6", text(R.id.creditsTv));
     }
