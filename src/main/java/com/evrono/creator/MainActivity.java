@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -109,7 +110,7 @@ public class MainActivity extends Activity implements OnClickListener
         SQLiteDatabase checkDB = null;
         try 
         {
-        	checkDB = SQLiteDatabase.openDatabase("/data/data/com.evrono.creator/databases/alchemist", null, 1);
+        	checkDB = SQLiteDatabase.openDatabase("/data/data/com.evrono.creator/databases/alchemist", null, SQLiteDatabase.OPEN_READONLY);
             checkDB.close();
         } 
         catch (SQLiteException e) 
@@ -183,7 +184,7 @@ public class MainActivity extends Activity implements OnClickListener
 		
 		grd_litle = (TwoWayGridView)findViewById(R.id.grd_img);
 		// A transparent selector means grid taps show no highlight.
-		grd_litle.setSelector(new ColorDrawable(0));
+		grd_litle.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		grd_litle.setFocusable(false);
 
 		grd_alphabat = (GridView)findViewById(R.id.grd_alphabat);
@@ -280,8 +281,7 @@ public class MainActivity extends Activity implements OnClickListener
 									
 									final Dialog imageclickdialog;
 									imageclickdialog=new Dialog(MainActivity.this);
-									// Feature 1 is Window.FEATURE_NO_TITLE.
-									imageclickdialog.requestWindowFeature(1);
+									imageclickdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									imageclickdialog.setContentView(R.layout.activity_hint_check);
 									imageclickdialog.setCancelable(true);
 									
@@ -405,7 +405,7 @@ public class MainActivity extends Activity implements OnClickListener
 									
 									final Dialog imageclickdialog;
 									imageclickdialog=new Dialog(MainActivity.this);
-									imageclickdialog.requestWindowFeature(1);
+									imageclickdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									imageclickdialog.setContentView(R.layout.activity_hint_check);
 									imageclickdialog.setCancelable(true);
 									
