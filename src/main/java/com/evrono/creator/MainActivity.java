@@ -163,8 +163,6 @@ public class MainActivity extends Activity implements OnClickListener
 				{
 					String item = itemsOld.get(i).getItem();
 					mDbHelper.updateContact2(item);
-					LlitleBean l = new LlitleBean();
-					l.setItem(item);
 				}
 			}
 			else
@@ -666,13 +664,6 @@ public class MainActivity extends Activity implements OnClickListener
 				}
 				if(MainActivity.this.j!=8899)
 				{
-					int topp = (int) (4 * getResources().getDisplayMetrics().density);
-					int top = grd_litle.getFirstVisiblePosition();
-					View vv = container.getChildAt(0);
-					if(vv!=null)
-					{
-						int updatedtop = topp - vv.getTop();
-					}
 					// Here j is the activity field holding the found index, because the loop
 					// variable is out of scope.
 					grd_litle.smoothScrollToPosition(j);
