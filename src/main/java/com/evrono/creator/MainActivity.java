@@ -960,7 +960,7 @@ public class MainActivity extends Activity implements OnClickListener
 								@Override
 								public void onAdEnd(boolean value) {
 
-									Log.e("adend", String.valueOf("adend"));
+									Log.e("adend", "adend");
 									
 									creditValue++;
 									creditsTv.setText(String.valueOf(creditValue));
@@ -969,26 +969,26 @@ public class MainActivity extends Activity implements OnClickListener
 
 								@Override
 								public void onAdStart() {
-									Log.e("adstart", String.valueOf("start"));
+									Log.e("adstart", "start");
 
 								}
 
 								@Override
 								public void onAdUnavailable(String reason) {
-									Log.e("adunavail", String.valueOf("unavail"));
+									Log.e("adunavail", "unavail");
 
 								}
 
 								@Override
 								public void onAdPlayableChanged(boolean playable) {
-									Log.e("adplay", String.valueOf("play"));
+									Log.e("adplay", "play");
 
 								}
 
 								@Override
 								public void onVideoView(boolean value, int first,
 										int second) {
-									Log.e("adonvbi", String.valueOf("vide"));
+									Log.e("adonvbi", "vide");
 
 								}
 							});
