@@ -67,7 +67,7 @@ public class MainActivity extends Activity implements OnClickListener
 	RelativeLayout lay_final, lay_fist, lay_second, lay_final_two;
 	public static int i = 0;
 	LinearLayout container;
-	int j = 8899;
+	int jumpPosition = 8899;
 	TextView total_flag, txt_or;
 	int creditValue;
 	TextView creditsTv,creditused;
@@ -651,22 +651,20 @@ public class MainActivity extends Activity implements OnClickListener
 			{
 				String alpha_name = alphabate.get(position).toLowerCase();
 				// 8899 marks "no item starts with this letter"
-				MainActivity.this.j = 8899;
+				jumpPosition = 8899;
 				for(int j=0; j<items.size(); j++)
 				{
 					// The first character is compared with the letter, ignoring case.
 					String item = items.get(j).getItem().substring(0,1);
 					if(item.equalsIgnoreCase(alpha_name)) 
 					{
-						MainActivity.this.j = j;
+						jumpPosition = j;
 						break;
 					}
 				}
-				if(MainActivity.this.j!=8899)
+				if(jumpPosition!=8899)
 				{
-					// Here j is the activity field holding the found index, because the loop
-					// variable is out of scope.
-					grd_litle.smoothScrollToPosition(j);
+					grd_litle.smoothScrollToPosition(jumpPosition);
 				}
 			}	
 		});
