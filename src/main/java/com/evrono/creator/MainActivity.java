@@ -526,7 +526,7 @@ public class MainActivity extends Activity implements OnClickListener
 		total_flag.setText(String.valueOf(items.size()));
 		grd_alphabat.setAdapter(new AlphabateAdapter(MainActivity.this,alphabate));
 		grd_litle.setAdapter(new LlitleAdapter(MainActivity.this,items));
-		show();
+		readFirstSlot();
 		
 		PackageInfo pInfo;
 		try
@@ -573,7 +573,7 @@ public class MainActivity extends Activity implements OnClickListener
 
 				// Fill order: the first slot when it is empty, then the second slot, which
 				// triggers the lookup. Otherwise both slots are reset and the tapped item starts a
-				// new pair. s_1st is the snapshot from the last show() call, not the live text.
+				// new pair. s_1st is the snapshot from the last readFirstSlot() call, not the live text.
 				String litle_name = items.get(position).getItem();
 
 				if(s_1st.equals(""))
@@ -581,7 +581,7 @@ public class MainActivity extends Activity implements OnClickListener
 					edit_fist.setText(litle_name);
 					img_second.setBackgroundResource(R.drawable.whitebox);
 
-					show();
+					readFirstSlot();
 					StringBuilder sb = new StringBuilder(litle_name);
 
 					for (int i = 0; i < sb.length(); i++)
@@ -626,7 +626,7 @@ public class MainActivity extends Activity implements OnClickListener
 					img_second.setBackgroundResource(R.drawable.whitebox);
 					edit_fist.setText(litle_name);
 
-					show();
+					readFirstSlot();
 					StringBuilder sb = new StringBuilder(litle_name);
 
 					for (int i = 0; i < sb.length(); i++) 
@@ -687,7 +687,7 @@ public class MainActivity extends Activity implements OnClickListener
 	/**
 	 * Snapshots the first slot's text. The grid click handler branches on this snapshot.
 	 */
-	private void show() 
+	private void readFirstSlot() 
 	{
 		s_1st = edit_fist.getText().toString();
 	}
@@ -745,7 +745,7 @@ public class MainActivity extends Activity implements OnClickListener
 			img_final.setBackgroundResource(R.drawable.whitebox);
 			edit_fist.setText("");
 			edit_fist.setVisibility(View.GONE);
-			show();
+			readFirstSlot();
 		}
 		if(s_2nd.equals(""))
 		{
@@ -793,14 +793,14 @@ public class MainActivity extends Activity implements OnClickListener
 					txt_or.setVisibility(View.VISIBLE);
 					lay_final_two.setVisibility(View.VISIBLE);
 
-					toLowerCaseTwo();
+					showBothResults();
 				}
 				else
 				{
 					txt_or.setVisibility(View.GONE);
 					lay_final_two.setVisibility(View.GONE);
 
-					toLowerCase();
+					showResult();
 				}
 			}
 			else
@@ -816,7 +816,7 @@ public class MainActivity extends Activity implements OnClickListener
 	 * Shows the first result and its image. findFlagValue reports through the static
 	 * TestAdapter.flag, so the flag must be read right after the call and before any other lookup.
 	 */
-	private void toLowerCase() 
+	private void showResult() 
 	{
 		edit_final.setText(search_itms);
 		StringBuilder sb = new StringBuilder(search_itms);
@@ -846,10 +846,10 @@ public class MainActivity extends Activity implements OnClickListener
 		updateNum();
 	}
 	/**
-	 * Same as toLowerCase, for both results. The second flag lookup runs after the first result's
+	 * Same as showResult, for both results. The second flag lookup runs after the first result's
 	 * update and reload.
 	 */
-	private void toLowerCaseTwo()
+	private void showBothResults()
 	{
 		edit_final.setText(search_itms);
 		StringBuilder sb = new StringBuilder(search_itms);
@@ -922,7 +922,7 @@ public class MainActivity extends Activity implements OnClickListener
 			if(search_items.size()>0)
 			{
 				search_itms = search_items.get(0).getItem();
-				toLowerCase();
+				showResult();
 			}
 		}
 		else
