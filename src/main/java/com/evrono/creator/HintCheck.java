@@ -24,9 +24,9 @@ public class HintCheck extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hint_check);
-		it1=(ImageView) findViewById(R.id.it1);
-		it2=(ImageView) findViewById(R.id.it2);
-		res=(ImageView) findViewById(R.id.res);
+		it1=findViewById(R.id.it1);
+		it2=findViewById(R.id.it2);
+		res=findViewById(R.id.res);
 
 		Log.e("cc", "ok");
 		DataBaseHelper db = new DataBaseHelper(this);

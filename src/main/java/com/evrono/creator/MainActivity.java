@@ -180,37 +180,37 @@ public class MainActivity extends Activity implements OnClickListener
 		mDbHelper = new TestAdapter(MainActivity.this);
 		mDbHelper.open();
 		
-		grd_litle = (TwoWayGridView)findViewById(R.id.grd_img);
+		grd_litle = findViewById(R.id.grd_img);
 		// A transparent selector means grid taps show no highlight.
 		grd_litle.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		grd_litle.setFocusable(false);
 
-		grd_alphabat = (GridView)findViewById(R.id.grd_alphabat);
-		img_fist = (ImageView)findViewById(R.id.img_fist);
-		img_second = (ImageView)findViewById(R.id.img_second);
-		img_final = (ImageView)findViewById(R.id.img_final);
+		grd_alphabat = findViewById(R.id.grd_alphabat);
+		img_fist = findViewById(R.id.img_fist);
+		img_second = findViewById(R.id.img_second);
+		img_final = findViewById(R.id.img_final);
 
-		edit_fist = (EditText)findViewById(R.id.edit_fist);
-		edit_second = (EditText)findViewById(R.id.edit_second);
-		edit_final = (EditText)findViewById(R.id.edit_final);
+		edit_fist = findViewById(R.id.edit_fist);
+		edit_second = findViewById(R.id.edit_second);
+		edit_final = findViewById(R.id.edit_final);
 
-		lay_fist = (RelativeLayout)findViewById(R.id.lay_fist);
-		lay_second = (RelativeLayout)findViewById(R.id.lay_second);
-		lay_final = (RelativeLayout)findViewById(R.id.lay_final);
-		container = (LinearLayout)findViewById(R.id.container);
-		total_flag = (TextView)findViewById(R.id.total_flag);
-		txt_or = (TextView)findViewById(R.id.txt_or);
+		lay_fist = findViewById(R.id.lay_fist);
+		lay_second = findViewById(R.id.lay_second);
+		lay_final = findViewById(R.id.lay_final);
+		container = findViewById(R.id.container);
+		total_flag = findViewById(R.id.total_flag);
+		txt_or = findViewById(R.id.txt_or);
 
-		lay_final_two = (RelativeLayout)findViewById(R.id.lay_final_two);
-		img_final_two = (ImageView)findViewById(R.id.img_final_two);
-		edit_final_two = (EditText)findViewById(R.id.edit_final_two);
-		countss = (TextView)findViewById(R.id.countss);
-		button1 = (Button)findViewById(R.id.button1);
-		creditsTv = (TextView)findViewById(R.id.creditsTv);
+		lay_final_two = findViewById(R.id.lay_final_two);
+		img_final_two = findViewById(R.id.img_final_two);
+		edit_final_two = findViewById(R.id.edit_final_two);
+		countss = findViewById(R.id.countss);
+		button1 = findViewById(R.id.button1);
+		creditsTv = findViewById(R.id.creditsTv);
 		creditsTv.setText(String.valueOf(creditValue));
 		
-		creditused = (TextView)findViewById(R.id.tttt);
-		backkk = (LinearLayout)findViewById(R.id.backkk);
+		creditused = findViewById(R.id.tttt);
+		backkk = findViewById(R.id.backkk);
 		
                 
                 creditused.setOnClickListener(new OnClickListener()
@@ -283,12 +283,12 @@ public class MainActivity extends Activity implements OnClickListener
 									imageclickdialog.setContentView(R.layout.activity_hint_check);
 									imageclickdialog.setCancelable(true);
 									
-									ImageView it1=(ImageView) imageclickdialog.findViewById(R.id.it1);
-									ImageView it2=(ImageView) imageclickdialog.findViewById(R.id.it2);
-									ImageView res=(ImageView) imageclickdialog.findViewById(R.id.res);
-									TextView tv1=(TextView) imageclickdialog.findViewById(R.id.textView1);
-									TextView tv2=(TextView) imageclickdialog.findViewById(R.id.textView2);
-									TextView tv3=(TextView) imageclickdialog.findViewById(R.id.textView3);
+									ImageView it1=imageclickdialog.findViewById(R.id.it1);
+									ImageView it2=imageclickdialog.findViewById(R.id.it2);
+									ImageView res=imageclickdialog.findViewById(R.id.res);
+									TextView tv1=imageclickdialog.findViewById(R.id.textView1);
+									TextView tv2=imageclickdialog.findViewById(R.id.textView2);
+									TextView tv3=imageclickdialog.findViewById(R.id.textView3);
 									Log.e("cc", "ok");
 									
 									DataBaseHelper db = new DataBaseHelper(MainActivity.this);
@@ -407,12 +407,12 @@ public class MainActivity extends Activity implements OnClickListener
 									imageclickdialog.setContentView(R.layout.activity_hint_check);
 									imageclickdialog.setCancelable(true);
 									
-									ImageView it1=(ImageView) imageclickdialog.findViewById(R.id.it1);
-									ImageView it2=(ImageView) imageclickdialog.findViewById(R.id.it2);
-									ImageView res=(ImageView) imageclickdialog.findViewById(R.id.res);
-									TextView tv1=(TextView) imageclickdialog.findViewById(R.id.textView1);
-									TextView tv2=(TextView) imageclickdialog.findViewById(R.id.textView2);
-									TextView tv3=(TextView) imageclickdialog.findViewById(R.id.textView3);
+									ImageView it1=imageclickdialog.findViewById(R.id.it1);
+									ImageView it2=imageclickdialog.findViewById(R.id.it2);
+									ImageView res=imageclickdialog.findViewById(R.id.res);
+									TextView tv1=imageclickdialog.findViewById(R.id.textView1);
+									TextView tv2=imageclickdialog.findViewById(R.id.textView2);
+									TextView tv3=imageclickdialog.findViewById(R.id.textView3);
 									Log.e("cc", "ok");
 									
 									DataBaseHelper db = new DataBaseHelper(MainActivity.this);

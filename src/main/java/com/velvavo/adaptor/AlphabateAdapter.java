@@ -60,7 +60,7 @@ public class AlphabateAdapter extends BaseAdapter {
 				gridView = inflater.inflate(R.layout.alphabate_item, null);
 		}
 		ViewHolder holder = new ViewHolder();
-		holder.txt_alphabate = (TextView) gridView.findViewById(R.id.txt_alphabate);
+		holder.txt_alphabate = gridView.findViewById(R.id.txt_alphabate);
 		// Concatenating with "" turns a null entry into the text "null" instead of failing.
 		holder.txt_alphabate.setText(""+item);
 		return gridView;

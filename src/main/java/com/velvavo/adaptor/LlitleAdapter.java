@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrono.creator.R;
@@ -53,7 +52,7 @@ public class LlitleAdapter extends BaseAdapter {
 		}
 		String image_name = item.toLowerCase().replaceAll("[^\\p{Alpha}]+", "_");
 		int resourceId = context.getResources().getIdentifier(image_name, "drawable", context.getPackageName());
-		((ImageView) gridView.findViewById(R.id.img_litle)).setBackgroundResource(resourceId);
+		gridView.findViewById(R.id.img_litle).setBackgroundResource(resourceId);
 		((TextView) gridView.findViewById(R.id.txt_litle)).setText(item);
 		return gridView;
 	}
